@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's Biome, not the real API: a few biomes with the game's temperature and humidity.
+package org.bukkit.block;
+
+public enum Biome {
+	PLAINS(0.8, 0.4), FOREST(0.7, 0.8), DESERT(2.0, 0.0);
+
+	final double temperature;
+	final double humidity;
+
+	Biome(double temperature, double humidity) {
+		this.temperature = temperature;
+		this.humidity = humidity;
+	}
+}

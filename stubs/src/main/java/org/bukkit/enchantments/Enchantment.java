@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's Enchantment, not the real API: a few of the game's enchantments with their highest level.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DAMAGE_ALL(5), DURABILITY(3), SILK_TOUCH(1);
+
+	private final int maxLevel;
+
+	Enchantment(int maxLevel) {
+		this.maxLevel = maxLevel;
+	}
+
+	public String getName() {
+		return name();
+	}
+
+	public int getMaxLevel() {
+		return maxLevel;
+	}
+}

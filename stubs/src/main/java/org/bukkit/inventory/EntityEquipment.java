@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's EntityEquipment, not the real API: the helmet slot, which keeps a copy of the stack it is handed.
+package org.bukkit.inventory;
+
+public class EntityEquipment {
+	private ItemStack helmet;
+
+	public ItemStack getHelmet() {
+		return helmet;
+	}
+
+	public void setHelmet(ItemStack helmet) {
+		this.helmet = new ItemStack(helmet);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's PlayerInventory, not the real API: the helmet slot and the hand; an empty hand holds air.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory extends EntityEquipment {
+	private ItemStack hand = new ItemStack(Material.AIR, 0);
+
+	public ItemStack getItemInHand() {
+		return hand;
+	}
+
+	public void setItemInHand(ItemStack hand) {
+		this.hand = new ItemStack(hand);
+	}
+}
