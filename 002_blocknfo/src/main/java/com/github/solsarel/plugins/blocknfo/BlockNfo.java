@@ -166,9 +166,7 @@ public class BlockNfo extends JavaPlugin {
 			
 				if (hasData(matData)) {
 					String[] dataArray = getData(matData);				
-					// Unlike the block path, no space is put between the data number and the name
-					// here.
-					result = result + ":" + dataArray[0] + dataArray[1];
+					result = result + ":" + dataArray[0] + " " + dataArray[1];
 				}							
 				
 				// Append Item Info Below this line ======================================
