@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor, not the real API: the colours the plug-ins use, as the game's colour codes.
+// Stand-in for Bukkit's ChatColor, not the real API.
 package org.bukkit;
 
 public enum ChatColor {

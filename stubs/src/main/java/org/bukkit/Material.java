@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material, not the real API: the materials the plug-ins and their tests use, with the game's ids.
+// Stand-in for Bukkit's Material, not the real API.
 package org.bukkit;
 
 public enum Material {
@@ -20,7 +20,6 @@ public enum Material {
 		return maxDurability;
 	}
 
-	/** The material of that name in any case, or of that id; null when none matches. */
 	public static Material matchMaterial(String name) {
 		for (Material material : values()) {
 			if (material.name().equalsIgnoreCase(name) || String.valueOf(material.id).equals(name)) {

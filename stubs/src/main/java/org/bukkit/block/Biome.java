@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Biome, not the real API: a few biomes with the game's temperature and humidity.
+// Stand-in for Bukkit's Biome, not the real API.
 package org.bukkit.block;
 
 public enum Biome {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block, not the real API: one block, its light level and power set by whoever makes it.
+// Stand-in for Bukkit's Block, not the real API.
 package org.bukkit.block;
 
 import java.util.Collection;
@@ -70,7 +70,6 @@ public class Block {
 		return z;
 	}
 
-	/** A block drops one of itself, its data as the item's damage; air drops nothing. */
 	public Collection<ItemStack> getDrops() {
 		if (type == Material.AIR) {
 			return Collections.emptyList();

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command, not the real API: a command as a plugin.yml declares it.
+// Stand-in for Bukkit's Command, not the real API.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Enchantment, not the real API: a few of the game's enchantments with their highest level.
+// Stand-in for Bukkit's Enchantment, not the real API.
 package org.bukkit.enchantments;
 
 public enum Enchantment {

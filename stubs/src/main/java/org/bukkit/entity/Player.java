@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player, not the real API: a player with permission nodes, an inventory and a block in view.
+// Stand-in for Bukkit's Player, not the real API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -16,9 +16,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
 	public final Set<String> permissions;
-	/** Every message sent to the player, in order. */
 	public final List<String> messages = new ArrayList<>();
-	/** The block the player looks at. */
 	public Block target;
 	private final PlayerInventory inventory = new PlayerInventory();
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityEquipment, not the real API: the helmet slot, which keeps a copy of the stack it is handed.
+// Stand-in for Bukkit's EntityEquipment, not the real API.
 package org.bukkit.inventory;
 
 public class EntityEquipment {

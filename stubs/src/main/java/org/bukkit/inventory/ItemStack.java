@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack, not the real API: a material, an amount, a damage and an optional meta.
+// Stand-in for Bukkit's ItemStack, not the real API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

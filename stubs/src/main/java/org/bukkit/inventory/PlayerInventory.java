@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory, not the real API: the helmet slot and the hand; an empty hand holds air.
+// Stand-in for Bukkit's PlayerInventory, not the real API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

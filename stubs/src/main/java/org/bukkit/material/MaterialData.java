@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's MaterialData, not the real API: a material and a data byte, written as WOOL(14).
+// Stand-in for Bukkit's MaterialData, not the real API.
 package org.bukkit.material;
 
 import org.bukkit.Material;

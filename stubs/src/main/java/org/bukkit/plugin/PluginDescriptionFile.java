@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile, not the real API: a plugin.yml, read with SnakeYAML.
+// Stand-in for Bukkit's PluginDescriptionFile, not the real API.
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -25,7 +25,6 @@ public class PluginDescriptionFile {
 		return String.valueOf(yaml.get("main"));
 	}
 
-	/** Each command's name with its entries: usage, aliases, description. */
 	@SuppressWarnings("unchecked")
 	public Map<String, Map<String, Object>> getCommands() {
 		return (Map<String, Map<String, Object>>) yaml.get("commands");

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta, not the real API: a display name, lore and enchantments.
+// Stand-in for Bukkit's ItemMeta, not the real API.
 package org.bukkit.inventory.meta;
 
 import java.util.LinkedHashMap;

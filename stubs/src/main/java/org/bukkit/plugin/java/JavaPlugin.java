@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin, not the real API: the class a plug-in extends; StandInServer hands it its description.
+// Stand-in for Bukkit's JavaPlugin, not the real API.
 package org.bukkit.plugin.java;
 
 import org.bukkit.command.Command;

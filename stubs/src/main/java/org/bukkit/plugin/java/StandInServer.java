@@ -1,4 +1,4 @@
-// Stand-in for the server's part, not a real server: loads plug-ins from their plugin.yml and hands them typed commands.
+// Stand-in for the server's part, not a real server: loads plug-ins and hands them typed commands.
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
