@@ -74,7 +74,7 @@ public class StandInServer {
 			server.load(new File(jar));
 		}
 		Player player = new Player();
-		player.target = new Block(Material.AIR, 0, Biome.PLAINS, false, 12, 10, 64, -5);
+		player.target = inView(Material.AIR, 0);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");
@@ -86,9 +86,14 @@ public class StandInServer {
 				player.getInventory().setItemInHand(new ItemStack(Material.matchMaterial(words[1]),
 						Integer.parseInt(words[2]), Short.parseShort(words[3])));
 			} else if (words[0].equals("look")) {
-				player.target = new Block(Material.matchMaterial(words[1]), Integer.parseInt(words[2]), Biome.PLAINS, false, 12, 10, 64, -5);
+				player.target = inView(Material.matchMaterial(words[1]), Integer.parseInt(words[2]));
 			}
 		}
 		server.disable();
+	}
+
+	/** The block the player looks at: in PLAINS at 10, 64, -5, light level 12, unpowered. */
+	private static Block inView(Material type, int data) {
+		return new Block(type, data, Biome.PLAINS, false, 12, 10, 64, -5);
 	}
 }
