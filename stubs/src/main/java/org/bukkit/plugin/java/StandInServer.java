@@ -29,13 +29,13 @@ public class StandInServer {
 
 	/** Loads a plug-in jar or classes folder through its plugin.yml, registers its commands and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(File file) throws Exception {
+	public void load(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, StandInServer.class.getClassLoader());
 		PluginDescriptionFile description = new PluginDescriptionFile(loader.findResource("plugin.yml").openStream());
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.description = description;
 		for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
-			Command command = new Command(entry.getKey(), (String) entry.getValue().get("usage"));
+			Command command = new Command((String) entry.getValue().get("usage"));
 			List<String> labels = new ArrayList<>();
 			labels.add(entry.getKey());
 			labels.addAll((List<String>) entry.getValue().getOrDefault("aliases", Collections.emptyList()));
@@ -46,7 +46,6 @@ public class StandInServer {
 		}
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Runs a line as typed, such as "/bh hand"; sends the usage when the plug-in returns false. */
