@@ -9,7 +9,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Block {
 	private Material type;
-	private final byte data;
+	private byte data;
 	private final Biome biome;
 	private final boolean powered;
 	private final int lightLevel;
@@ -32,6 +32,17 @@ public class Block {
 
 	public void setType(Material type) {
 		this.type = type;
+		data = 0;
+	}
+
+	public BlockState getState() {
+		Material t = type;
+		byte d = data;
+		return force -> {
+			type = t;
+			data = d;
+			return true;
+		};
 	}
 
 	public byte getData() {

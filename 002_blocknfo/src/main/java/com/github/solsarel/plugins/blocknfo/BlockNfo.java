@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
@@ -130,16 +131,16 @@ public class BlockNfo extends JavaPlugin {
 			String humidity = String.valueOf(((int) (block.getHumidity() * 100)) + " %");
 			result += " ; Biome Humidity: " + humidity;
 			
-			Material blockMat = block.getType();
+			BlockState state = block.getState();
 			// The block is swapped to leaves for a moment so its light level can be read, because
-			// a solid block reads 0. The original type must be restored right after.
+			// a solid block reads 0. Its state is restored right after.
 			block.setType(Material.LEAVES);
 			String lightLvl = String.valueOf(block.getLightLevel() + " out of 15");
 			// Only a non-zero light level is reported.
 			if (block.getLightLevel() != 0) {
 				result += " ; Light level: " + lightLvl;
 			}
-			block.setType(blockMat);
+			state.update(true);
 			
 			
 			String xPos = String.valueOf(block.getX());

@@ -74,6 +74,7 @@ public class BlockNfoTest {
 				"\u00a7b\u00a7bSTONE ; ID: 1 ; Biome: PLAINS ; Redstone Powered: false" + climate
 				+ " ; Coordinates: X-1, Y-2, Z-3"), player.messages);
 		assertEquals(Material.WOOL, wool.getType());
+		assertEquals(14, wool.getData());
 	}
 
 	@Test
