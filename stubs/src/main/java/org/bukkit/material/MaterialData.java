@@ -12,6 +12,10 @@ public class MaterialData {
 		this.data = data;
 	}
 
+	public byte getData() {
+		return data;
+	}
+
 	@Override
 	public String toString() {
 		return type + "(" + data + ")";

@@ -211,9 +211,8 @@ public class BlockNfo extends JavaPlugin {
 		}
 		
 		public boolean hasData( MaterialData matData ) {		
-			// Keeps only digits and dots from the text, e.g. "WOOL(14)" gives "14". A value of 0
-			// means there is no data to show.
-			String digits = matData.toString().replaceAll("[^\\d.]", "");
+			// The data value, e.g. "14" for "WOOL(14)". A value of 0 means there is no data to show.
+			String digits = String.valueOf(matData.getData());
 		
 			digits = digits.replaceAll(" ", "");
 			
@@ -228,7 +227,7 @@ public class BlockNfo extends JavaPlugin {
 		}
 		
 		public String[] getData(MaterialData matData) {		
-			String digits = matData.toString().replaceAll("[^\\d.]", "");
+			String digits = String.valueOf(matData.getData());
 			String name = remove(matData.toString());
 		
 		
