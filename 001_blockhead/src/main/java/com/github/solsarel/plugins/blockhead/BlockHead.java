@@ -37,6 +37,10 @@ public class BlockHead extends JavaPlugin
 		// Answers to both the full name and the "bh" alias; any other label returns false.
 		if(commandLabel.equalsIgnoreCase("blockhead") || commandLabel.equalsIgnoreCase("bh"))
 		{
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED+"Only a player can do that.");
+				return true;
+			}
 			Player p = (Player)sender;
 			if(p.hasPermission("blockhead.name"))
 			{

@@ -43,6 +43,10 @@ public class BlockNfo extends JavaPlugin {
 			
 			// Both the full label and the short alias run the same command.
 			if (commandLabel.equalsIgnoreCase("blknfo") || commandLabel.equalsIgnoreCase("bn")) {
+				if (!(sender instanceof Player)) {
+					sender.sendMessage(ChatColor.DARK_RED + "Only a player can do that.");
+					return true;
+				}
 				Player player = (Player) sender;				
 				
 				 if (!(player.hasPermission("blknfo.info"))) {
