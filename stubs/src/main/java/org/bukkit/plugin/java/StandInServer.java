@@ -66,7 +66,7 @@ public class StandInServer {
 		}
 	}
 
-	/** Loads each jar, then reads a player's lines: /command, perm NODE, hold MATERIAL AMOUNT DAMAGE, look MATERIAL DATA. */
+	/** Loads each jar, then reads a player's lines as the README shows. */
 	public static void main(String[] jars) throws Exception {
 		StandInServer server = new StandInServer();
 		for (String jar : jars) {
