@@ -11,6 +11,6 @@ public class PlayerInventory extends EntityEquipment {
 	}
 
 	public void setItemInHand(ItemStack hand) {
-		this.hand = new ItemStack(hand);
+		this.hand = hand == null ? new ItemStack(Material.AIR, 0) : new ItemStack(hand);
 	}
 }

@@ -56,7 +56,7 @@ public class BlockHead extends JavaPlugin
 						pi.setHelmet(armorBlock);
 						p.sendMessage(ChatColor.AQUA+"You're a "+armorBlock.getType().name()+" head!");
 						armorBlock.setAmount(blockAmount);
-						pi.setItemInHand(armorBlock);
+						pi.setItemInHand(blockAmount > 0 ? armorBlock : null);
 					}
 					else if(args.length == 1)
 					{
@@ -93,7 +93,7 @@ public class BlockHead extends JavaPlugin
 						pi.setHelmet(armorBlock);
 						p.sendMessage(ChatColor.AQUA+"You're a "+armorBlock.getType().name()+" head!");
 						armorBlock.setAmount(blockAmount);
-						pi.setItemInHand(armorBlock);
+						pi.setItemInHand(blockAmount > 0 ? armorBlock : null);
 					}
 					else{
 						p.sendMessage(ChatColor.RED+"Please remove your current helmet!");
