@@ -205,7 +205,7 @@ public class BlockNfo extends JavaPlugin {
 						
 						 Iterator<Map.Entry<Enchantment, Integer>> it = enchantments.entrySet().iterator();
 					        while (it.hasNext()) {
-					            Map.Entry<Enchantment, Integer> pairs = (Map.Entry<Enchantment, Integer>) it.next();
+					            Map.Entry<Enchantment, Integer> pairs = it.next();
 					            result += pairs.getKey().getName() + ": Lvl " + pairs.getValue() + " out of " + pairs.getKey().getMaxLevel() + " ";					            
 					        }						
 					}
