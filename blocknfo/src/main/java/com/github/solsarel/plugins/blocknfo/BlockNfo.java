@@ -218,8 +218,6 @@ public class BlockNfo extends JavaPlugin {
 			// The data value, e.g. "14" for "WOOL(14)". A value of 0 means there is no data to show.
 			String digits = String.valueOf(matData.getData());
 		
-			digits = digits.replaceAll(" ", "");
-			
 			int num = Integer.parseInt(digits);
 			
 			if (num == 0) {
@@ -235,8 +233,6 @@ public class BlockNfo extends JavaPlugin {
 			String name = remove(matData.toString());
 		
 		
-			digits = digits.replaceAll(" ", "");		
-			
 			String[] dataArray = {digits, name};
 			
 			return dataArray;		
