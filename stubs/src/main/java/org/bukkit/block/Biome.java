@@ -2,7 +2,7 @@
 package org.bukkit.block;
 
 public enum Biome {
-	PLAINS(0.8, 0.4), FOREST(0.7, 0.8), DESERT(2.0, 0.0);
+	PLAINS(0.8, 0.4);
 
 	final double temperature;
 	final double humidity;

@@ -2,7 +2,7 @@
 package org.bukkit.enchantments;
 
 public enum Enchantment {
-	DAMAGE_ALL(5), DURABILITY(3), SILK_TOUCH(1);
+	DURABILITY(3);
 
 	private final int maxLevel;
 
